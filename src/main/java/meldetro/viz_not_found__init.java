@@ -23,7 +23,7 @@ public class viz_not_found__init {
 	 * Must run only after __init0 has filled the constants, since every step here reads those
 	 * static fields.
 	 */
-	public static void load() {
+	public static void load() throws Exception {
 		((IFn)const__0.getRawRoot()).invoke(const__1);
 		((IFn)(new viz_not_found$loading__4958__auto__())).invoke();
 		// Symbol equality compares namespace and name and ignores metadata, so the doc on const__1

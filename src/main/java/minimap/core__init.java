@@ -18,7 +18,7 @@ import java.util.Arrays;
  */
 public class core__init {
 	
-	public static void load() {
+	public static void load() throws Exception {
 		((IFn)const__0.getRawRoot()).invoke(const__1);
 		((IFn)(new core$loading__4958__auto__())).invoke();
 		// Symbol equality compares namespace and name, so the transaction runs for every namespace
