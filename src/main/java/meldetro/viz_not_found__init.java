@@ -2,7 +2,6 @@ package meldetro;
 
 import clojure.lang.AFn;
 import clojure.lang.IFn;
-import clojure.lang.IObj;
 import clojure.lang.IPersistentMap;
 import clojure.lang.Keyword;
 import clojure.lang.LockingTransaction;
@@ -25,7 +24,7 @@ public class viz_not_found__init {
 	 */
 	public static void load() throws Exception {
 		((IFn)const__0.getRawRoot()).invoke(const__1);
-		((IFn)(new viz_not_found$loading__4958__auto__())).invoke();
+		new viz_not_found$loading__4958__auto__().invoke();
 		// Symbol equality compares namespace and name and ignores metadata, so the doc on const__1
 		// plays no part; the transaction is skipped only when the namespace is clojure.core
 		// itself.
@@ -74,7 +73,7 @@ public class viz_not_found__init {
 		const__0 = RT.var("clojure.core", "in-ns");
 		// The namespace symbol carries the doc string as metadata, so in-ns receives the doc
 		// together with the name.
-		const__1 = (AFn)((IObj)(Symbol.intern(null, "meldetro.viz-not-found"))).withMeta(RT.map(RT.keyword(null, "doc"), "This file is a stub, so that a meaningful error will be returned if rhizome is not in your project's dependencies"));
+		const__1 = (AFn)Symbol.intern(null, "meldetro.viz-not-found").withMeta(RT.map(RT.keyword(null, "doc"), "This file is a stub, so that a meaningful error will be returned if rhizome is not in your project's dependencies"));
 		const__2 = Symbol.intern(null, "clojure.core");
 		const__3 = RT.var("meldetro.viz-not-found", "view-tree");
 		const__4 = RT.keyword(null, "file");

@@ -20,7 +20,7 @@ public class core__init {
 	
 	public static void load() throws Exception {
 		((IFn)const__0.getRawRoot()).invoke(const__1);
-		((IFn)(new core$loading__4958__auto__())).invoke();
+		new core$loading__4958__auto__().invoke();
 		// Symbol equality compares namespace and name, so the transaction runs for every namespace
 		// except clojure.core itself.
 		if(!const__1.equals(const__2))
